@@ -207,10 +207,11 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 				if (level == 100) {
 					imgViewBattery.setBackgroundResource(R.drawable.battery_5);
 				} else {
+					imgViewBattery.setBackground(frameAnimation);
 					frameAnimation.start();
 				}
 			} else {
-				if (ivl == 1)
+				if (ivl <= 1)
 					imgViewBattery.setBackgroundResource(R.drawable.battery_1);
 				else if (ivl == 2)
 					imgViewBattery.setBackgroundResource(R.drawable.battery_2);
@@ -261,7 +262,8 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 														imgViewBattery
 																.setBackgroundResource(R.drawable.battery_5);
 													} else {
-
+														imgViewBattery
+																.setBackground(frameAnimation);
 														frameAnimation.start();
 
 													}
