@@ -38,6 +38,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 			R.drawable.battery_3, R.drawable.battery_4, R.drawable.battery_5 };
 	Calendar calendar;
 	CountDownTimer countDownTimer;
+	CountDownTimer levelTimer;
 	RelativeLayout top;
 	int timeHour, timeMinutes, timeSec, x, timeAmPm;
 	Button start, quit;
@@ -105,7 +106,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 				Intent.ACTION_BATTERY_CHANGED));
 
 		// Shows the level and raises it by one every 20 seconds
-		new CountDownTimer(20000, 1000) {
+		levelTimer = new CountDownTimer(20000, 1000) {
 
 			public void onTick(long millisUntilFinished) {
 				if (level < 100) {
@@ -153,6 +154,14 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 		startAppAd.onBackPressed();
 
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		levelTimer.cancel();
+		unregisterReceiver(batteryInfoReceiver);
+		super.onDestroy();
 	}
 
 	// Broadcast receiver
@@ -274,6 +283,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 
 												}
 
+												fullcharging = true;
 												dialog.cancel();
 											}
 										});
@@ -283,6 +293,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 
 						// show it
 						alertDialog.show();
+						fullcharging = false;
 					}
 				} 
 				frameAnimation.stop();
@@ -393,7 +404,11 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 										Intent intent = new Intent(
 												"android.location.GPS_ENABLED_CHANGE");
 										intent.putExtra("enabled", false);
-										sendBroadcast(intent);
+										try {
+											sendBroadcast(intent);
+										} catch (SecurityException e) {
+											// protected on some versions
+										}
 										turnGPSOff();
 										charg = true;
 

@@ -20,7 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -117,8 +119,13 @@ public class Faster_ActivityTest {
 		assertEquals("Plug In", shadowOf(dialog()).getTitle());
 		assertEquals("Please Plug in your Charger First", shadowOf(dialog()).getMessage());
 		assertEquals(2, activity.prefs.getInt("count_plug", 0));
+		// no second reminder while one is open
+		battery(activity, 45, 0);
+		assertEquals(2, activity.prefs.getInt("count_plug", 0));
+		press(DialogInterface.BUTTON_POSITIVE);
 		battery(activity, 45, 0);
 		assertEquals(3, activity.prefs.getInt("count_plug", 0));
+		press(DialogInterface.BUTTON_POSITIVE);
 		battery(activity, 45, 0);
 		assertEquals(1, activity.prefs.getInt("count_plug", 0));
 		assertTrue(activity.isFinishing());
@@ -185,10 +192,17 @@ public class Faster_ActivityTest {
 
 	@Test
 	public void quitClosesTheScreenAndShowsAnInterstitial() {
-		Faster_Activity activity = launch();
+		ActivityController<Faster_Activity> screen = Robolectric.buildActivity(
+				Faster_Activity.class).setup();
+		Faster_Activity activity = screen.get();
 		touch(activity.quit);
 		assertTrue(activity.isFinishing());
 		assertEquals("loadAd show loadAd show ", ads("InterstitialAd"));
+		// the closed screen's timers stop
+		screen.destroy();
+		int level = Faster_Activity.level;
+		ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+		assertEquals(level, Faster_Activity.level);
 	}
 
 	@Test
