@@ -62,13 +62,13 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 		InterstitialAdmob();
 		BannerAdmob();
 		// declare ids
-		batteryInfo = (TextView) findViewById(R.id.textViewBatteryInfo);
-		imgViewBattery = (ImageView) findViewById(R.id.ImageViewBattery);
-		txtViewInfo = (TextView) findViewById(R.id.TextViewInfo);
-		top = (RelativeLayout) findViewById(R.id.top);
+		batteryInfo = findViewById(R.id.textViewBatteryInfo);
+		imgViewBattery = findViewById(R.id.ImageViewBattery);
+		txtViewInfo = findViewById(R.id.TextViewInfo);
+		top = findViewById(R.id.top);
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
-		start = (Button) findViewById(R.id.start);
-		quit = (Button) findViewById(R.id.quit);
+		start = findViewById(R.id.start);
+		quit = findViewById(R.id.quit);
 		start.setOnTouchListener(this);
 		quit.setOnTouchListener(this);
 
@@ -138,7 +138,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 
 	// Loads Banner
 	public void BannerAdmob() {
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
