@@ -231,7 +231,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 				else
 					imgViewBattery.setBackgroundResource(R.drawable.battery_5);
 				if (fullcharging) {
-					int coun = prefs.getInt("count_plug", 0x00000001);
+					int coun = prefs.getInt("count_plug", 1);
 					if (coun == 3) {
 						SharedPreferences.Editor editor = prefs.edit();
 						editor.putInt("count_plug", 1);
@@ -247,7 +247,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 						startActivity(i);
 
 					} else {
-						int counu = prefs.getInt("count_plug", 0x00000001) + 1;
+						int counu = prefs.getInt("count_plug", 1) + 1;
 
 						SharedPreferences.Editor edito = prefs.edit();
 						edito.putInt("count_plug", counu);
@@ -302,7 +302,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 			if (level == 100) {
 				imgViewBattery.setBackgroundResource(R.drawable.battery_5);
 				if (charging_100) {
-					int coun = prefs.getInt("coun", 0x00000001);
+					int coun = prefs.getInt("coun", 1);
 					if (coun == 3) {
 						SharedPreferences.Editor editor = prefs.edit();
 						editor.putInt("coun", 1);
@@ -310,7 +310,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 						charging_100 = false;
 
 					} else {
-						int counu = prefs.getInt("coun", 0x00000001) + 1;
+						int counu = prefs.getInt("coun", 1) + 1;
 
 						SharedPreferences.Editor edito = prefs.edit();
 						edito.putInt("coun", counu);
