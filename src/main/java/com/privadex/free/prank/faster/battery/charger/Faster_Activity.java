@@ -133,7 +133,7 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 
 	// format seconds
 	private String formatDigits(long num) {
-		return (num < 10) ? "0" + num : new Long(num).toString();
+		return (num < 10) ? "0" + num : Long.toString(num);
 	}
 
 	// Loads Banner
