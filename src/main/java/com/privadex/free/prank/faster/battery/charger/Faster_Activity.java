@@ -231,8 +231,8 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 				else
 					imgViewBattery.setBackgroundResource(R.drawable.battery_5);
 				if (fullcharging) {
-					int coun = prefs.getInt("count_plug", 1);
-					if (coun == 3) {
+					int count = prefs.getInt("count_plug", 1);
+					if (count == 3) {
 						SharedPreferences.Editor editor = prefs.edit();
 						editor.putInt("count_plug", 1);
 						editor.commit();
@@ -247,11 +247,11 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 						startActivity(i);
 
 					} else {
-						int counu = prefs.getInt("count_plug", 1) + 1;
+						int nextCount = prefs.getInt("count_plug", 1) + 1;
 
-						SharedPreferences.Editor edito = prefs.edit();
-						edito.putInt("count_plug", counu);
-						edito.commit();
+						SharedPreferences.Editor editor = prefs.edit();
+						editor.putInt("count_plug", nextCount);
+						editor.commit();
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 								context);
 
@@ -302,19 +302,19 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 			if (level == 100) {
 				imgViewBattery.setBackgroundResource(R.drawable.battery_5);
 				if (charging_100) {
-					int coun = prefs.getInt("coun", 1);
-					if (coun == 3) {
+					int count = prefs.getInt("coun", 1);
+					if (count == 3) {
 						SharedPreferences.Editor editor = prefs.edit();
 						editor.putInt("coun", 1);
 						editor.commit();
 						charging_100 = false;
 
 					} else {
-						int counu = prefs.getInt("coun", 1) + 1;
+						int nextCount = prefs.getInt("coun", 1) + 1;
 
-						SharedPreferences.Editor edito = prefs.edit();
-						edito.putInt("coun", counu);
-						edito.commit();
+						SharedPreferences.Editor editor = prefs.edit();
+						editor.putInt("coun", nextCount);
+						editor.commit();
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 								context);
 
