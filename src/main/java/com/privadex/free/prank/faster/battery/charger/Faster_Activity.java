@@ -385,17 +385,17 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 			startAppAd.loadAd();
 			if (charg) {
 				charg = false;
-				final AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(
+				final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);
 
-				alertDialogBuilder1.setTitle("Do you want to turn\nMobile Data Off!");
+				alertDialogBuilder.setTitle("Do you want to turn\nMobile Data Off!");
 
-				alertDialogBuilder1
+				alertDialogBuilder
 						.setCancelable(false)
 						.setPositiveButton("Yes",
 								new DialogInterface.OnClickListener() {
 									public void onClick(
-											DialogInterface dialog1, int id) {
+											DialogInterface dialog, int id) {
 
 										BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 										if (mBluetoothAdapter != null) {
@@ -412,21 +412,21 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 										turnGPSOff();
 										charg = true;
 
-										dialog1.cancel();
+										dialog.cancel();
 									}
 								});
 
-				alertDialogBuilder1.setCancelable(false).setNegativeButton(
+				alertDialogBuilder.setCancelable(false).setNegativeButton(
 						"NO", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog1, int id) {
+							public void onClick(DialogInterface dialog, int id) {
 								charg = true;
-								dialog1.cancel();
+								dialog.cancel();
 							}
 						});
 
-				final AlertDialog alertDialog1 = alertDialogBuilder1.create();
+				final AlertDialog alertDialog = alertDialogBuilder.create();
 
-				alertDialog1.show();
+				alertDialog.show();
 
 			}
 
