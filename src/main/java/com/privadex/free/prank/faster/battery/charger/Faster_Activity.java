@@ -188,11 +188,11 @@ public class Faster_Activity extends Activity implements View.OnTouchListener {
 				plug = "Not Plugged";
 				frameAnimation.stop();
 
-			} else if (plugged == 1) {
+			} else if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
 				plug = "Charger";
 				frameAnimation.start();
 
-			} else if (plugged == 2) {
+			} else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
 				plug = "USB";
 				frameAnimation.start();
 			}
