@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.widget.Button;
-import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +27,7 @@ public class Faster_Start {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication()
 						.getPackageName());
-		return (Faster_Activity) Robolectric.buildActivity(Faster_Activity.class,
+		return Robolectric.buildActivity(Faster_Activity.class,
 				launcher).setup().get();
 	}
 
@@ -56,10 +54,9 @@ public class Faster_Start {
 		Faster_Activity activity = launch();
 		battery(activity, Integer.getInteger("level", 57),
 				Integer.getInteger("plugged", 1));
-		System.out.println(((TextView) activity.findViewById(R.id.TextViewInfo)).getText());
-		System.out.print(((TextView) activity.findViewById(R.id.textViewBatteryInfo)).getText());
-		System.out.println("[" + ((Button) activity.findViewById(R.id.start)).getText()
-				+ "] [" + ((Button) activity.findViewById(R.id.quit)).getText() + "]");
+		System.out.println(activity.txtViewInfo.getText());
+		System.out.print(activity.batteryInfo.getText());
+		System.out.println("[" + activity.start.getText() + "] [" + activity.quit.getText() + "]");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle() + ": "
